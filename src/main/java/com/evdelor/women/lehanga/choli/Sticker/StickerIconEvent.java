@@ -1,0 +1,15 @@
+package com.evdelor.women.lehanga.choli.Sticker;
+
+import android.view.MotionEvent;
+
+/**
+ * What a touch on a BitmapStickerIcon does to the StickerView's selected sticker.
+ */
+public interface StickerIconEvent {
+
+    void onActionDown(StickerView stickerView, MotionEvent event);
+
+    void onActionMove(StickerView stickerView, MotionEvent event);
+
+    void onActionUp(StickerView stickerView, MotionEvent event);
+}
