@@ -109,7 +109,7 @@ public class FrameActivityTest {
     }
 
     @Test
-    public void saveWritesTheLayoutToTheAppFolderAndOpensShare() throws IOException {
+    public void saveWritesTheLayoutToTheAppFolderOrInternalStorageAndOpensShare() throws IOException {
         ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         FrameActivity editor = openEditor();
         editor.findViewById(R.id.btn_save).performClick();
@@ -124,6 +124,13 @@ public class FrameActivityTest {
         assertEquals(mainLayout.getHeight(), image.getHeight());
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Image save at"));
         assertTrue(editor.isFinishing());
+
+        ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_REMOVED);
+        FrameActivity noStorage = openEditor();
+        noStorage.findViewById(R.id.btn_save).performClick();
+        File internal = new File(noStorage.getFilesDir(), FrameActivity.PHOTO_FILE_NAME);
+        assertEquals(internal.getPath(), shadowOf(noStorage).getNextStartedActivity().getStringExtra("ImageUri"));
+        assertTrue(internal.length() > 0);
     }
 
     @Test
@@ -143,7 +150,7 @@ public class FrameActivityTest {
     }
 
     /** Presses the editor's button, picks the item at position in the picker it opens, and hands the result back. */
-    static void pick(FrameActivity editor, int button, int position) {
+    public static void pick(FrameActivity editor, int button, int position) {
         editor.findViewById(button).performClick();
         Intent request = shadowOf(editor).getNextStartedActivity();
         GridLayoutActivity picker = Robolectric.buildActivity(GridLayoutActivity.class, request).setup().get();
