@@ -2,6 +2,7 @@ package com.evdelor.women.lehanga.choli.Sticker;
 
 import static com.evdelor.women.lehanga.choli.frame.FrameActivityTest.openEditor;
 import static com.evdelor.women.lehanga.choli.frame.FrameActivityTest.pick;
+import static com.evdelor.women.lehanga.choli.frame.FrameActivityTest.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,7 +15,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.PointF;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -43,10 +43,9 @@ public class StickerLayerTest {
 
     /** A whole touch: down at (x, y), moved to (toX, toY), lifted there. */
     private static boolean swipe(StickerView view, float x, float y, float toX, float toY) {
-        long time = SystemClock.uptimeMillis();
-        boolean taken = view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_MOVE, toX, toY, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, toX, toY, 0));
+        boolean taken = view.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, x, y));
+        view.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, toX, toY));
+        view.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, toX, toY));
         return taken;
     }
 

@@ -72,7 +72,7 @@ public class FrameActivityTest {
                 .sameAs(BitmapFactory.decodeResource(view.getResources(), drawableId));
     }
 
-    static MotionEvent touch(int action, float x, float y) {
+    public static MotionEvent touch(int action, float x, float y) {
         return MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, y, 0);
     }
 
