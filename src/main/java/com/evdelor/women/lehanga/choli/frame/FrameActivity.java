@@ -48,8 +48,8 @@ import com.evdelor.women.lehanga.choli.filter.FilterGallery;
 import com.evdelor.women.lehanga.choli.filter.GPUImageFilterTools;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
@@ -391,8 +391,8 @@ public class FrameActivity extends Activity implements View.OnClickListener,
                     + "/" + file_name + ".png");
 
             try {
-                new FileOutputStream(imageSaveFile);
-            } catch (FileNotFoundException e) {
+                new FileOutputStream(imageSaveFile).close();
+            } catch (IOException e) {
                 e.printStackTrace();
             }
         } else {
@@ -410,8 +410,12 @@ public class FrameActivity extends Activity implements View.OnClickListener,
             FileOutputStream outputStream = new FileOutputStream(imageSaveFile);
 
             map.compress(Bitmap.CompressFormat.JPEG, 90, outputStream);
-        } catch (FileNotFoundException e1) {
+            outputStream.close();
+        } catch (IOException e1) {
             e1.printStackTrace();
+            MainLayout.setDrawingCacheEnabled(false);
+            Toast.makeText(this, "Error! Image not saved.", Toast.LENGTH_LONG).show();
+            return;
         }
         MainLayout.setDrawingCacheEnabled(false);
         Toast.makeText(

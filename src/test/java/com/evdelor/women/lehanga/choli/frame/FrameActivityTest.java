@@ -131,6 +131,16 @@ public class FrameActivityTest {
         File internal = new File(noStorage.getFilesDir(), FrameActivity.PHOTO_FILE_NAME);
         assertEquals(internal.getPath(), shadowOf(noStorage).getNextStartedActivity().getStringExtra("ImageUri"));
         assertTrue(internal.length() > 0);
+
+        // A plain file in the app folder's place leaves nowhere to write: no success, no share.
+        ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        FrameActivity blocked = openEditor();
+        saved.getParentFile().renameTo(new File(saved.getParentFile().getPath() + ".old"));
+        assertTrue(saved.getParentFile().createNewFile());
+        blocked.findViewById(R.id.btn_save).performClick();
+        assertEquals(null, shadowOf(blocked).getNextStartedActivity());
+        assertEquals("Error! Image not saved.", ShadowToast.getTextOfLatestToast());
+        assertFalse(blocked.isFinishing());
     }
 
     @Test
