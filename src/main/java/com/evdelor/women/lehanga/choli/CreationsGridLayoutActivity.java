@@ -54,7 +54,7 @@ public class CreationsGridLayoutActivity extends Activity implements View.OnClic
 			if (Environment.getExternalStorageState().equals(
 					Environment.MEDIA_MOUNTED))
 				file = new File(Environment.getExternalStorageDirectory()
-						.toString() + "/".toString() + getString(R.string.app_name) );
+						.toString() + "/" + getString(R.string.app_name) );
 			else
 				Toast.makeText(this,
 						"Error! No SDCARD Found!",
@@ -91,17 +91,17 @@ public class CreationsGridLayoutActivity extends Activity implements View.OnClic
 				gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 					@Override
-					public void onItemClick(AdapterView<?> arg0, View arg1,
+					public void onItemClick(AdapterView<?> parent, View view,
 							int pos, long id) {
 
 						// The tapped position indexes the same array given to the adapter, so pos
 						// always maps to the shown path.
-						Intent iLaunchEditor = new Intent(
+						Intent inShare = new Intent(
 								getApplicationContext(),
 								ShareActivity.class);
-						iLaunchEditor.putExtra("ImageUri",
+						inShare.putExtra("ImageUri",
 								FilePathStrings[pos]);
-						startActivity(iLaunchEditor);
+						startActivity(inShare);
 						// The interstitial is shown after the share screen starts and before this
 						// activity finishes.
 						interstitial.displayInterstitial();
