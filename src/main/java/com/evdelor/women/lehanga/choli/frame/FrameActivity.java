@@ -140,7 +140,7 @@ public class FrameActivity extends Activity implements View.OnClickListener,
         size = new Point();
         // Display.getSize exists only from API 13. Older devices fall back to the deprecated
         // getWidth and getHeight.
-        if (Build.VERSION.SDK_INT > 12) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB_MR1) {
             display.getSize(size);
             Dwidth = size.x;
             Dheight = size.y;
@@ -287,8 +287,7 @@ public class FrameActivity extends Activity implements View.OnClickListener,
         options1.inSampleSize = inSampleSize;
         // This second pass decodes the real pixels at the chosen sample size. It returns null if
         // the path cannot be decoded.
-        Bitmap newbitmap = BitmapFactory.decodeFile(ImagePath, options1);
-        return newbitmap;
+        return BitmapFactory.decodeFile(ImagePath, options1);
     }
 
     private void Reset() {
@@ -639,8 +638,7 @@ public class FrameActivity extends Activity implements View.OnClickListener,
         private float spacing(MotionEvent event) {
             float x = event.getX(0) - event.getX(1);
             float y = event.getY(0) - event.getY(1);
-            float f = (float) Math.sqrt(x * x + y * y);
-            return f;
+            return (float) Math.sqrt(x * x + y * y);
         }
 
         // calculate mid point of two finger
